@@ -1,0 +1,162 @@
+package com.ai.abc.core.aspect;
+
+import com.ai.abc.core.annotations.ReplicateBusinessSpecName;
+import com.ai.abc.core.annotations.ReplicateCharacteristicSpecName;
+import com.ai.abc.core.annotations.ReplicateFieldValue;
+import com.ai.abc.core.context.SpringApplicationContext;
+import com.ai.abc.core.model.ReplicateModel;
+import com.ai.abc.util.ReflectRequestUtils;
+import com.ai.abc.util.ReflectUtils;
+import com.ai.abc.util.annotation.AnnotationUtils;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.List;
+
+import javax.persistence.OneToMany;
+import javax.persistence.OneToOne;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+public class ReplicateValueUtils {
+    private static final Logger log = LoggerFactory.getLogger(ReplicateValueUtils.class);
+
+    private ReplicateValueUtils() {
+    }
+
+    /**
+     * Walks the object graph through OneToMany and OneToOne getters and fills annotated fields in
+     * place. Null input does nothing; an Iterable is handled item by item.
+     */
+    static void process(Object currentObject) throws Exception{
+        log.debug("process one object");
+        if (null == currentObject) {
+            return;
+        }
+        if (currentObject instanceof Iterable ) {
+            processCollection(currentObject);
+            return;
+        }
+
+        Class<?> clazz = currentObject.getClass();
+        // Only fields declared on the class itself; inherited fields are not scanned.
+        Field[] fields = clazz.getDeclaredFields();
+        for (Field field : fields) {
+            OneToMany oneToMany = AnnotationUtils.findAnnotation(field, OneToMany.class);
+            if (null != oneToMany) {
+                // A null list from the getter would throw here, and mutual OneToMany links would
+                // recurse without end.
+                List members = (List)ReflectRequestUtils.cacheExecute(currentObject, ReflectUtils.getGetMethodName(field.getName()));
+                for (Object member : members) {
+                    process(member);
+                }
+            }
+
+            OneToOne oneToOne = AnnotationUtils.findAnnotation(field, OneToOne.class);
+            if (null != oneToOne) {
+                Object member = ReflectRequestUtils.cacheExecute(currentObject, ReflectUtils.getGetMethodName(field.getName()));
+                process(member);
+            }
+
+            ReplicateModel replicateModel = generateReplicateModel(field);
+            if (null == replicateModel) {
+                continue;
+            }
+
+            // A missing bean stops processing of all remaining fields of this object, not only
+            // this one.
+            Object service = SpringApplicationContext.getBean(replicateModel.getService());
+            if (null == service) {
+                return;
+            }
+
+            // The id field must be declared on the same class, or NoSuchFieldException ends the
+            // whole pass.
+            Field inParamField = clazz.getDeclaredField(replicateModel.getInParamFieldName());
+            inParamField.setAccessible(true);
+            // The method is matched on the id field's declared type exactly, so an int field will
+            // not match a method taking Long.
+            Method callMethod = service.getClass().getMethod(replicateModel.getMethod(), inParamField.getType());
+            Object inParamFieldValue = inParamField.get(currentObject);
+            // A null id also returns, so later fields stay unfilled.
+            if (null == inParamFieldValue) {
+                return;
+            }
+            Object returnValue = callMethod.invoke(service, inParamFieldValue);
+            if (null == returnValue) {
+                continue;
+            }
+            Class currentClass = returnValue.getClass();
+            Field targetField = null;
+            // Climbs to the top of the hierarchy; a field found in a superclass replaces one found
+            // lower, so the topmost declaration wins.
+            while (currentClass != null) {
+                boolean existsFieldFlag = ReflectUtils.existsField(currentClass, replicateModel.getTargetFieldName());
+                if (true == existsFieldFlag) {
+                    targetField = currentClass.getDeclaredField(replicateModel.getTargetFieldName());
+                }
+                currentClass = currentClass.getSuperclass();
+            }
+            if (null != targetField) {
+                field.setAccessible(true);
+                targetField.setAccessible(true);
+                // Types must be assignable; for example a String specName copies into a String
+                // field.
+                field.set(currentObject, targetField.get(returnValue));
+            }
+        }
+    }
+
+    /**
+     * Errors are logged per item so one bad element does not stop the others.
+     */
+    private static void processCollection(Object object) {
+        log.debug("process many objects");
+        for (Object item : (Iterable)object) {
+            try {
+                process(item);
+            } catch (Exception e) {
+                log.error("processCollection Exception: ", e);
+            }
+        }
+    }
+
+    /**
+     * Precedence when several are present: ReplicateFieldValue, then BusinessSpecName, then
+     * CharacteristicSpecName. Null means the field is not replicated.
+     */
+    private static ReplicateModel generateReplicateModel(Field field) {
+        ReplicateFieldValue replicateFieldValue = AnnotationUtils.findAnnotation(field, ReplicateFieldValue.class);
+        if (null != replicateFieldValue) {
+            ReplicateModel replicateModel = new ReplicateModel(
+                    replicateFieldValue.service(),
+                    replicateFieldValue.method(),
+                    replicateFieldValue.inParamFieldName(),
+                    replicateFieldValue.targetFieldName());
+            return replicateModel;
+        }
+
+        ReplicateBusinessSpecName replicateBusinessSpecName = AnnotationUtils.findAnnotation(field, ReplicateBusinessSpecName.class);
+        if (null != replicateBusinessSpecName) {
+            ReplicateModel replicateModel = new ReplicateModel(
+                    replicateBusinessSpecName.service(),
+                    replicateBusinessSpecName.method(),
+                    replicateBusinessSpecName.inParamFieldName(),
+                    replicateBusinessSpecName.targetFieldName());
+            return replicateModel;
+        }
+
+        ReplicateCharacteristicSpecName replicateCharacteristicSpecName = AnnotationUtils.findAnnotation(field, ReplicateCharacteristicSpecName.class);
+        if (null != replicateCharacteristicSpecName) {
+            ReplicateModel replicateModel = new ReplicateModel(
+                    replicateCharacteristicSpecName.service(),
+                    replicateCharacteristicSpecName.method(),
+                    replicateCharacteristicSpecName.inParamFieldName(),
+                    replicateCharacteristicSpecName.targetFieldName());
+            return replicateModel;
+        }
+
+        return null;
+    }
+}
