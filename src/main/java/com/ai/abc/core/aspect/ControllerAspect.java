@@ -1,5 +1,6 @@
 package com.ai.abc.core.aspect;
 
+import com.ai.abc.core.session.SessionManager;
 import com.ai.abc.util.PerformanceTrace;
 import com.ai.abc.util.PersistTracer;
 
@@ -59,7 +60,13 @@ public class ControllerAspect {
 				String.format("Http Service: %s", proceedingJoinPoint.getSignature()));
 
         // Exceptions from the target propagate, so no timing is recorded for failed calls.
-        Object object =proceedingJoinPoint.proceed();  
+        // The session ends with the call either way, so a pooled thread doesn't carry it on.
+        Object object;
+        try {
+            object = proceedingJoinPoint.proceed();
+        } finally {
+            SessionManager.getInstance().removeSession();
+        }
 
         PerformanceTrace.timeConsuming(PersistTracer.getId(),
 		String.format("Http Service: %s", proceedingJoinPoint.getSignature()), startTime);

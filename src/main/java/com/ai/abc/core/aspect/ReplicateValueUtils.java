@@ -11,7 +11,10 @@ import com.ai.abc.util.annotation.AnnotationUtils;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 
 import javax.persistence.OneToMany;
 import javax.persistence.OneToOne;
@@ -30,12 +33,22 @@ public class ReplicateValueUtils {
      * place. Null input does nothing; an Iterable is handled item by item.
      */
     static void process(Object currentObject) throws Exception{
+        process(currentObject, Collections.newSetFromMap(new IdentityHashMap<>()));
+    }
+
+    /**
+     * visited holds the objects this pass has already processed, so mutual links end there.
+     */
+    private static void process(Object currentObject, Set<Object> visited) throws Exception{
         log.debug("process one object");
         if (null == currentObject) {
             return;
         }
         if (currentObject instanceof Iterable ) {
-            processCollection(currentObject);
+            processCollection(currentObject, visited);
+            return;
+        }
+        if (!visited.add(currentObject)) {
             return;
         }
 
@@ -45,18 +58,19 @@ public class ReplicateValueUtils {
         for (Field field : fields) {
             OneToMany oneToMany = AnnotationUtils.findAnnotation(field, OneToMany.class);
             if (null != oneToMany) {
-                // A null list from the getter would throw here, and mutual OneToMany links would
-                // recurse without end.
+                // A null list from the getter has no members to process.
                 List members = (List)ReflectRequestUtils.cacheExecute(currentObject, ReflectUtils.getGetMethodName(field.getName()));
-                for (Object member : members) {
-                    process(member);
+                if (null != members) {
+                    for (Object member : members) {
+                        process(member, visited);
+                    }
                 }
             }
 
             OneToOne oneToOne = AnnotationUtils.findAnnotation(field, OneToOne.class);
             if (null != oneToOne) {
                 Object member = ReflectRequestUtils.cacheExecute(currentObject, ReflectUtils.getGetMethodName(field.getName()));
-                process(member);
+                process(member, visited);
             }
 
             ReplicateModel replicateModel = generateReplicateModel(field);
@@ -64,11 +78,10 @@ public class ReplicateValueUtils {
                 continue;
             }
 
-            // A missing bean stops processing of all remaining fields of this object, not only
-            // this one.
+            // A missing bean skips only this field.
             Object service = SpringApplicationContext.getBean(replicateModel.getService());
             if (null == service) {
-                return;
+                continue;
             }
 
             // The id field must be declared on the same class, or NoSuchFieldException ends the
@@ -79,9 +92,9 @@ public class ReplicateValueUtils {
             // not match a method taking Long.
             Method callMethod = service.getClass().getMethod(replicateModel.getMethod(), inParamField.getType());
             Object inParamFieldValue = inParamField.get(currentObject);
-            // A null id also returns, so later fields stay unfilled.
+            // A null id also skips only this field.
             if (null == inParamFieldValue) {
-                return;
+                continue;
             }
             Object returnValue = callMethod.invoke(service, inParamFieldValue);
             if (null == returnValue) {
@@ -111,11 +124,11 @@ public class ReplicateValueUtils {
     /**
      * Errors are logged per item so one bad element does not stop the others.
      */
-    private static void processCollection(Object object) {
+    private static void processCollection(Object object, Set<Object> visited) {
         log.debug("process many objects");
         for (Object item : (Iterable)object) {
             try {
-                process(item);
+                process(item, visited);
             } catch (Exception e) {
                 log.error("processCollection Exception: ", e);
             }

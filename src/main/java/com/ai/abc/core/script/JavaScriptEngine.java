@@ -69,9 +69,9 @@ public class JavaScriptEngine {
     /**
      * The script is evaluated on every call, so top-level statements run again each time before
      * funcName is invoked. Any failure is logged and yields null, the same as a script that
-     * returns null.
+     * returns null. Calls run one at a time, since all scripts share the engine's global scope.
      */
-    public Object execute(String js, String funcName, Object... args) {
+    public synchronized Object execute(String js, String funcName, Object... args) {
         try {
 
             Object res = scriptEngine.eval(js);

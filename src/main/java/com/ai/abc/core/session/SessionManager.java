@@ -55,6 +55,13 @@ public class SessionManager {
         return sessionThreadLocal.get();
     }
 
+    /**
+     * Drops this thread's session, so a pooled thread doesn't hand it to its next request.
+     */
+    public void removeSession() {
+        sessionThreadLocal.remove();
+    }
+
     public boolean existsSession(String sessionId) {
         return getSession(sessionId) != null;
     }

@@ -3,6 +3,7 @@ package com.ai.abc.core.aspect;
 import static org.assertj.core.api.Assertions.assertThat;
 import static org.assertj.core.api.Assertions.assertThatThrownBy;
 
+import com.ai.abc.core.session.SessionManager;
 import com.ai.abc.example.ExampleApplication;
 import com.ai.abc.example.controller.ExampleController;
 
@@ -69,6 +70,13 @@ class ControllerAspectTest {
             assertThatThrownBy(() -> withoutSession(() -> checkedController.findSpecs(List.of(1L))))
                     .hasCauseInstanceOf(IllegalStateException.class);
             assertThat(output).doesNotContain("ExampleService.findSpecs");
+        }
+
+        @Test
+        void sessionEndsWithTheControllerCallSoTheThreadsNextCallIsRefused() {
+            SessionManager.getInstance().createSession("s1");
+            assertThat(checkedController.findSpecs(List.of(1L))).hasSize(1);
+            assertThatThrownBy(() -> checkedController.findSpecs(List.of(1L))).isInstanceOf(IllegalStateException.class);
         }
     }
 }

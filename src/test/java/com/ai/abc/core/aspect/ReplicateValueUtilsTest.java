@@ -71,14 +71,16 @@ class ReplicateValueUtilsTest {
         Item detail = new Item(3L, 9L, 8L);
         root.children.add(child);
         root.detail = detail;
+        detail.detail = root;
 
         assertThat(beans.replicate(List.of(root))).isEqualTo(List.of(root));
 
         assertThat(List.of(root.specName, root.offerSpecName, root.charSpecName))
                 .containsExactly("Broadband", "Mobile", "Speed 7");
-        // a null id stays empty
+        // a null id stays empty, and the fields after it are still filled
         assertThat(child.specName).isEqualTo("Mobile");
         assertThat(child.offerSpecName).isNull();
+        assertThat(child.charSpecName).isEqualTo("Speed 7");
         // an unknown id gives no name, and the fields after it are still filled
         assertThat(detail.offerSpecName).isNull();
         assertThat(List.of(detail.specName, detail.charSpecName)).containsExactly("Television", "Speed 8");

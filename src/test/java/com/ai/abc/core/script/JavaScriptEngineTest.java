@@ -4,6 +4,9 @@ import static org.assertj.core.api.Assertions.assertThat;
 
 import com.ai.abc.example.ExampleApplication;
 
+import java.util.concurrent.CompletableFuture;
+import java.util.stream.IntStream;
+
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.extension.ExtendWith;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -23,6 +26,18 @@ class JavaScriptEngineTest {
     void invokesTheNamedFunctionWithTheArguments() {
         assertThat(javaScriptEngine.execute("function greet(a, b) { return a + ', ' + b; }", "greet", "Hello", "bob"))
                 .isEqualTo("Hello, bob");
+    }
+
+    @Test
+    void concurrentCallsEachInvokeTheirOwnScriptsFunction() {
+        CompletableFuture<Boolean> other = CompletableFuture.supplyAsync(() -> allGive("b"));
+        assertThat(allGive("a")).isTrue();
+        assertThat(other.join()).isTrue();
+    }
+
+    private boolean allGive(String value) {
+        return IntStream.range(0, 500).allMatch(i -> value.equals(
+                javaScriptEngine.execute("function f() { return '" + value + "'; }", "f")));
     }
 
     @Test
