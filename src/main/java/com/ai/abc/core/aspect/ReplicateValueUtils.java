@@ -105,8 +105,7 @@ public class ReplicateValueUtils {
             // Climbs to the top of the hierarchy; a field found in a superclass replaces one found
             // lower, so the topmost declaration wins.
             while (currentClass != null) {
-                boolean existsFieldFlag = ReflectUtils.existsField(currentClass, replicateModel.getTargetFieldName());
-                if (true == existsFieldFlag) {
+                if (ReflectUtils.existsField(currentClass, replicateModel.getTargetFieldName())) {
                     targetField = currentClass.getDeclaredField(replicateModel.getTargetFieldName());
                 }
                 currentClass = currentClass.getSuperclass();
@@ -142,32 +141,29 @@ public class ReplicateValueUtils {
     private static ReplicateModel generateReplicateModel(Field field) {
         ReplicateFieldValue replicateFieldValue = AnnotationUtils.findAnnotation(field, ReplicateFieldValue.class);
         if (null != replicateFieldValue) {
-            ReplicateModel replicateModel = new ReplicateModel(
+            return new ReplicateModel(
                     replicateFieldValue.service(),
                     replicateFieldValue.method(),
                     replicateFieldValue.inParamFieldName(),
                     replicateFieldValue.targetFieldName());
-            return replicateModel;
         }
 
         ReplicateBusinessSpecName replicateBusinessSpecName = AnnotationUtils.findAnnotation(field, ReplicateBusinessSpecName.class);
         if (null != replicateBusinessSpecName) {
-            ReplicateModel replicateModel = new ReplicateModel(
+            return new ReplicateModel(
                     replicateBusinessSpecName.service(),
                     replicateBusinessSpecName.method(),
                     replicateBusinessSpecName.inParamFieldName(),
                     replicateBusinessSpecName.targetFieldName());
-            return replicateModel;
         }
 
         ReplicateCharacteristicSpecName replicateCharacteristicSpecName = AnnotationUtils.findAnnotation(field, ReplicateCharacteristicSpecName.class);
         if (null != replicateCharacteristicSpecName) {
-            ReplicateModel replicateModel = new ReplicateModel(
+            return new ReplicateModel(
                     replicateCharacteristicSpecName.service(),
                     replicateCharacteristicSpecName.method(),
                     replicateCharacteristicSpecName.inParamFieldName(),
                     replicateCharacteristicSpecName.targetFieldName());
-            return replicateModel;
         }
 
         return null;
