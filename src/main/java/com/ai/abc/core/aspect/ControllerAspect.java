@@ -81,8 +81,6 @@ public class ControllerAspect {
 			authenticationCallback.verify();
 		}
 		
-        Object object =proceedingJoinPoint.proceed();  
-        
-        return object;
+        return proceedingJoinPoint.proceed();
     } 
 }
